@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -921,7 +922,9 @@ public class CommonFunction {
     public void createIronSourceBanner(int bannerType, String placementID, String unitID,
                                        float baseWidth, float baseHeight, float designWidth, float designHeight,
                                        float alignScaleX, float alignScaleY, float offsetX, float offsetY) {
-        AdManager.getInstance().createBanner(bannerType, placementID, unitID, baseWidth, baseHeight, designWidth, designHeight, alignScaleX, alignScaleY, offsetX, offsetY);
+        DisplayMetrics metrics = SmartApplication.getInstance().getResources().getDisplayMetrics();
+        AdManager.getInstance().addBanner(bannerType, placementID, unitID, baseWidth * alignScaleX + offsetX, baseHeight * alignScaleY + offsetY,
+                designWidth, designHeight, baseWidth, baseHeight, metrics.widthPixels, metrics.heightPixels);
     }
     
     public void hideIronSourceBanner(int bannerType) {
@@ -945,15 +948,15 @@ public class CommonFunction {
     }
     
     public void createIronSourceVideo(String placementID) {
-        AdManager.getInstance().createVideo(placementID);
+        AdManager.getInstance().createRewarded(placementID);
     }
     
     public void showIronSourceVideo(String placementID) {
-        AdManager.getInstance().showVideo(placementID);
+        AdManager.getInstance().showRewardedVideo(placementID);
     }
     
     public boolean isIronSourceVideoReady() {
-        return AdManager.getInstance().isVideoReady();
+        return AdManager.getInstance().isRewardedReady();
     }
     
     public void initIronSource(String unitID, String userID) {
@@ -1280,7 +1283,7 @@ public class CommonFunction {
     }
 
     public void initNetworkTools() {
-        NetworkChecker.getInstance().init();
+        NetworkChecker.getInstance().start();
     }
 
     public void checkNetworkConnection(String url) {
