@@ -1,0 +1,63 @@
+package ads;
+
+import android.app.Activity;
+
+import com.dorsatro.gameengine.CommonFunction;
+import com.dorsatro.hakohako.SmartApplication;
+
+import java.util.function.Consumer;
+
+// A nend or fluct ad for the engine. The autoReload of its last show decides a load after a close.
+class AdSlot {
+    private final boolean video;
+    private final Runnable load;
+    private final Consumer<Activity> show;
+    private boolean ready;
+    private boolean autoReload;
+
+    AdSlot(boolean video, Runnable load, Consumer<Activity> show) {
+        this.video = video;
+        this.load = load;
+        this.show = show;
+        load.run();
+    }
+
+    static boolean isReady(AdSlot ad) {
+        return ad != null && ad.ready;
+    }
+
+    static void show(AdSlot ad, boolean autoReload) {
+        if (ad == null) {
+            return;
+        }
+        Activity activity = SmartApplication.getInstance().getActivity();
+        if (!ad.ready || activity == null) {
+            ad.report(CommonFunction::onAdsInterstitialFailed, CommonFunction::onAdsVideoFailed);
+            return;
+        }
+        ad.ready = false;
+        ad.autoReload = autoReload;
+        CommonFunction.getInstance().setAppSessionLock(true);
+        ad.report(CommonFunction::onAdsInterstitialWillStart, CommonFunction::onAdsVideoWillStart);
+        activity.runOnUiThread(() -> ad.show.accept(activity));
+    }
+
+    void report(Runnable interstitialEvent, Runnable videoEvent) {
+        if (video ? CommonFunction.getInstance().getVideoCallback() : CommonFunction.getInstance().getInterstitialCallback()) {
+            (video ? videoEvent : interstitialEvent).run();
+        }
+    }
+
+    void loaded() {
+        ready = true;
+        report(CommonFunction::onAdsInterstitialReady, CommonFunction::onAdsVideoReady);
+    }
+
+    void closed() {
+        report(CommonFunction::onAdsInterstitialDidClose, CommonFunction::onAdsVideoDidClose);
+        CommonFunction.getInstance().setAppSessionLock(false);
+        if (autoReload) {
+            load.run();
+        }
+    }
+}
