@@ -7,12 +7,14 @@ import com.dorsatro.hakohako.SmartApplication;
 
 import java.util.function.Consumer;
 
-// A nend or fluct ad for the engine. The autoReload of its last show decides a load after a close.
+// A full-screen ad for the engine (AdMob, i-mobile, Mintegral, nend, fluct). The autoReload of its
+// last show decides a load after a close.
 class AdSlot {
     private final boolean video;
     private final Runnable load;
     private final Consumer<Activity> show;
     private boolean ready;
+    private boolean showing;
     private boolean autoReload;
 
     AdSlot(boolean video, Runnable load, Consumer<Activity> show) {
@@ -36,6 +38,7 @@ class AdSlot {
             return;
         }
         ad.ready = false;
+        ad.showing = true;
         ad.autoReload = autoReload;
         CommonFunction.getInstance().setAppSessionLock(true);
         ad.report(CommonFunction::onAdsInterstitialWillStart, CommonFunction::onAdsVideoWillStart);
@@ -53,7 +56,16 @@ class AdSlot {
         report(CommonFunction::onAdsInterstitialReady, CommonFunction::onAdsVideoReady);
     }
 
+    void failed() {
+        if (showing) {
+            showing = false;
+            report(CommonFunction::onAdsInterstitialFailed, CommonFunction::onAdsVideoFailed);
+            CommonFunction.getInstance().setAppSessionLock(false);
+        }
+    }
+
     void closed() {
+        showing = false;
         report(CommonFunction::onAdsInterstitialDidClose, CommonFunction::onAdsVideoDidClose);
         CommonFunction.getInstance().setAppSessionLock(false);
         if (autoReload) {

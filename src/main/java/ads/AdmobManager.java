@@ -18,14 +18,14 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Loaded interstitials by unit ID, one rewarded video and banners by type. A loaded ad shows once. */
+/** Interstitials by unit ID, one rewarded video and banners by type. */
 public class AdmobManager {
     private static AdmobManager instance = null;
 
-    private final Map<String, InterstitialAd> interstitials = new HashMap<>();
-    private final Map<String, Boolean> autoReloads = new HashMap<>();
-    private String videoUnitID = null;
-    private RewardedAd video = null;
+    private final Map<String, AdSlot> interstitials = new HashMap<>();
+    private final Map<String, InterstitialAd> loaded = new HashMap<>();
+    private AdSlot video = null;
+    private RewardedAd rewardedAd = null;
     private final Map<Integer, AdView> banners = new HashMap<>();
     private final Map<Integer, BannerContainer> containers = new HashMap<>();
 
@@ -43,73 +43,18 @@ public class AdmobManager {
         }
     }
 
-    static void interstitialEvent(Runnable event) {
-        if (CommonFunction.getInstance().getInterstitialCallback()) {
-            event.run();
-        }
-    }
-
-    private static void videoEvent(Runnable event) {
-        if (CommonFunction.getInstance().getVideoCallback()) {
-            event.run();
-        }
-    }
-
-    private FullScreenContentCallback interstitialEnd(String unitID) {
+    private static FullScreenContentCallback end(AdSlot slot) {
         return new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                interstitialEvent(CommonFunction::onAdsInterstitialDidClose);
-                CommonFunction.getInstance().setAppSessionLock(false);
-                if (autoReloads.get(unitID)) {
-                    loadInterstitial(unitID);
-                }
+                slot.closed();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError error) {
-                interstitialEvent(CommonFunction::onAdsInterstitialFailed);
-                CommonFunction.getInstance().setAppSessionLock(false);
+                slot.failed();
             }
         };
-    }
-
-    private final FullScreenContentCallback videoEnd = new FullScreenContentCallback() {
-        @Override
-        public void onAdDismissedFullScreenContent() {
-            videoEvent(CommonFunction::onAdsVideoDidClose);
-            CommonFunction.getInstance().setAppSessionLock(false);
-            loadVideo();
-        }
-
-        @Override
-        public void onAdFailedToShowFullScreenContent(AdError error) {
-            videoEvent(CommonFunction::onAdsVideoFailed);
-            CommonFunction.getInstance().setAppSessionLock(false);
-            loadVideo();
-        }
-    };
-
-    private void loadInterstitial(String unitID) {
-        runOnUiThread(() -> InterstitialAd.load(SmartApplication.getInstance(), unitID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                ad.setFullScreenContentCallback(interstitialEnd(unitID));
-                interstitials.put(unitID, ad);
-                interstitialEvent(CommonFunction::onAdsInterstitialReady);
-            }
-        }));
-    }
-
-    private void loadVideo() {
-        runOnUiThread(() -> RewardedAd.load(SmartApplication.getInstance(), videoUnitID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                ad.setFullScreenContentCallback(videoEnd);
-                video = ad;
-                videoEvent(CommonFunction::onAdsVideoReady);
-            }
-        }));
     }
 
     public void init() {
@@ -117,45 +62,44 @@ public class AdmobManager {
     }
 
     public void createInterstitial(String unitID, boolean autoReload) {
-        autoReloads.put(unitID, autoReload);
-        loadInterstitial(unitID);
+        interstitials.put(unitID, new AdSlot(false, () -> runOnUiThread(() -> InterstitialAd.load(SmartApplication.getInstance(), unitID,
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        ad.setFullScreenContentCallback(end(interstitials.get(unitID)));
+                        loaded.put(unitID, ad);
+                        interstitials.get(unitID).loaded();
+                    }
+                })), activity -> loaded.get(unitID).show(activity)));
     }
 
     public void showInterstitial(String unitID, boolean autoReload) {
-        InterstitialAd ad = interstitials.remove(unitID);
-        if (ad == null) {
-            interstitialEvent(CommonFunction::onAdsInterstitialFailed);
-            return;
-        }
-        autoReloads.put(unitID, autoReload);
-        CommonFunction.getInstance().setAppSessionLock(true);
-        interstitialEvent(CommonFunction::onAdsInterstitialWillStart);
-        runOnUiThread(() -> ad.show(SmartApplication.getInstance().getActivity()));
+        AdSlot.show(interstitials.get(unitID), autoReload);
     }
 
     public boolean isInterstitialReady(String unitID) {
-        return interstitials.containsKey(unitID);
+        return AdSlot.isReady(interstitials.get(unitID));
     }
 
+    // The video loads again after each close.
     public void createVideo(String unitID) {
-        videoUnitID = unitID;
-        loadVideo();
+        video = new AdSlot(true, () -> runOnUiThread(() -> RewardedAd.load(SmartApplication.getInstance(), unitID,
+                new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        ad.setFullScreenContentCallback(end(video));
+                        rewardedAd = ad;
+                        video.loaded();
+                    }
+                })), activity -> rewardedAd.show(activity, reward -> video.report(null, CommonFunction::onAdsVideoReward)));
     }
 
     public void showVideo() {
-        RewardedAd ad = video;
-        video = null;
-        if (ad == null) {
-            videoEvent(CommonFunction::onAdsVideoFailed);
-            return;
-        }
-        CommonFunction.getInstance().setAppSessionLock(true);
-        videoEvent(CommonFunction::onAdsVideoWillStart);
-        runOnUiThread(() -> ad.show(SmartApplication.getInstance().getActivity(), reward -> videoEvent(CommonFunction::onAdsVideoReward)));
+        AdSlot.show(video, true);
     }
 
     public boolean isVideoReady() {
-        return video != null;
+        return AdSlot.isReady(video);
     }
 
     public void createBanner(int bannerType, String unitID, float baseWidth, float baseHeight, float designWidth, float designHeight, float alignScaleX, float alignScaleY, float offsetX, float offsetY) {

@@ -16,8 +16,7 @@ public class ImobileManager {
 
     private String mediaID = null;
     private String publisherID = null;
-    private final Map<String, Boolean> autoReloads = new HashMap<>();
-    private String shownSpotID = null;
+    private final Map<String, AdSlot> spots = new HashMap<>();
 
     public static synchronized ImobileManager getInstance() {
         if (instance == null) {
@@ -26,64 +25,43 @@ public class ImobileManager {
         return instance;
     }
 
-    private void ended(Runnable event) {
-        shownSpotID = null;
-        AdmobManager.interstitialEvent(event);
-        CommonFunction.getInstance().setAppSessionLock(false);
-    }
-
-    private ImobileSdkAdListener listener(String spotID) {
-        return new ImobileSdkAdListener() {
-            @Override
-            public void onAdReadyCompleted() {
-                AdmobManager.interstitialEvent(CommonFunction::onAdsInterstitialReady);
-            }
-
-            @Override
-            public void onAdCloseCompleted() {
-                ended(CommonFunction::onAdsInterstitialDidClose);
-                if (autoReloads.get(spotID)) {
-                    ImobileSdkAd.start(spotID);
-                }
-            }
-
-            @Override
-            public void onFailed(FailNotificationReason reason) {
-                if (spotID.equals(shownSpotID)) {
-                    ended(CommonFunction::onAdsInterstitialFailed);
-                }
-            }
-        };
-    }
-
     public void init(String mediaID, String publisherID) {
         this.mediaID = mediaID;
         this.publisherID = publisherID;
     }
 
     public void create(String spotID, boolean autoReload) {
-        autoReloads.put(spotID, autoReload);
         AdmobManager.runOnUiThread(() -> {
             ImobileSdkAd.registerSpotFullScreen(SmartApplication.getInstance().getActivity(), publisherID, mediaID, spotID);
-            ImobileSdkAd.setImobileSdkAdListener(spotID, listener(spotID));
-            ImobileSdkAd.start(spotID);
+            ImobileSdkAd.setImobileSdkAdListener(spotID, new ImobileSdkAdListener() {
+                @Override
+                public void onAdReadyCompleted() {
+                    spots.get(spotID).loaded();
+                }
+
+                @Override
+                public void onAdCloseCompleted() {
+                    spots.get(spotID).closed();
+                }
+
+                @Override
+                public void onFailed(FailNotificationReason reason) {
+                    spots.get(spotID).failed();
+                }
+            });
+            spots.put(spotID, new AdSlot(false, () -> ImobileSdkAd.start(spotID), activity -> ImobileSdkAd.showAd(activity, spotID)));
         });
     }
 
     public void show(String spotID, boolean autoReload) {
-        if (!isReady(spotID)) {
-            AdmobManager.interstitialEvent(CommonFunction::onAdsInterstitialFailed);
-            return;
+        if (!spots.containsKey(spotID) && CommonFunction.getInstance().getInterstitialCallback()) {
+            CommonFunction.onAdsInterstitialFailed();
         }
-        autoReloads.put(spotID, autoReload);
-        shownSpotID = spotID;
-        CommonFunction.getInstance().setAppSessionLock(true);
-        AdmobManager.interstitialEvent(CommonFunction::onAdsInterstitialWillStart);
-        AdmobManager.runOnUiThread(() -> ImobileSdkAd.showAd(SmartApplication.getInstance().getActivity(), spotID));
+        AdSlot.show(spots.get(spotID), autoReload);
     }
 
     public boolean isReady(String spotID) {
-        return autoReloads.containsKey(spotID) && shownSpotID == null && ImobileSdkAd.isShowAd(spotID);
+        return AdSlot.isReady(spots.get(spotID));
     }
 
     public void onPause() {

@@ -20,9 +20,8 @@ public class MintegralManager {
 
     private Map<Integer, MBBannerView> banners = new HashMap<>();
     private Map<Integer, BannerContainer> containers = new HashMap<>();
-    private MBNewInterstitialHandler interstitial;
-    private boolean reload;
-    private MBRewardVideoHandler video;
+    private AdSlot interstitial;
+    private AdSlot video;
 
     public static synchronized MintegralManager getInstance() {
         if (instance == null) {
@@ -53,79 +52,66 @@ public class MintegralManager {
     }
 
     public void createInterstitial(String unitID, String placementID, boolean autoReload) {
-        reload = autoReload;
-        interstitial = new MBNewInterstitialHandler(SmartApplication.getInstance(), placementID, unitID);
-        interstitial.setInterstitialVideoListener(new NewInterstitialListener() {
+        MBNewInterstitialHandler handler = new MBNewInterstitialHandler(SmartApplication.getInstance(), placementID, unitID);
+        handler.setInterstitialVideoListener(new NewInterstitialListener() {
             @Override
             public void onResourceLoadSuccess() {
-                if (CommonFunction.getInstance().getInterstitialCallback()) { CommonFunction.onAdsInterstitialReady(); }
+                interstitial.loaded();
             }
 
             @Override
             public void onAdClose(RewardInfo info) {
-                if (CommonFunction.getInstance().getInterstitialCallback()) { CommonFunction.onAdsInterstitialDidClose(); }
-                CommonFunction.getInstance().setAppSessionLock(false);
-                if (reload) { interstitial.load(); }
+                interstitial.closed();
             }
 
             @Override
             public void onShowFail(String error) {
-                if (CommonFunction.getInstance().getInterstitialCallback()) { CommonFunction.onAdsInterstitialFailed(); }
-                CommonFunction.getInstance().setAppSessionLock(false);
+                interstitial.failed();
             }
         });
-        interstitial.load();
+        interstitial = new AdSlot(false, handler::load, activity -> handler.show());
     }
 
     public void showInterstitial(boolean autoReload) {
-        reload = autoReload;
-        if (isInterstitialReady()) {
-            CommonFunction.getInstance().setAppSessionLock(true);
-            if (CommonFunction.getInstance().getInterstitialCallback()) { CommonFunction.onAdsInterstitialWillStart(); }
-            interstitial.show();
-        } else if (CommonFunction.getInstance().getInterstitialCallback()) {
-            CommonFunction.onAdsInterstitialFailed();
-        }
+        AdSlot.show(interstitial, autoReload);
     }
 
-    public boolean isInterstitialReady() { return interstitial != null && interstitial.isReady(); }
+    public boolean isInterstitialReady() {
+        return AdSlot.isReady(interstitial);
+    }
 
+    // The video loads again after each close.
     public void createVideo(String unitID, String placementID) {
-        video = new MBRewardVideoHandler(SmartApplication.getInstance(), placementID, unitID);
-        video.setRewardVideoListener(new RewardVideoListener() {
+        MBRewardVideoHandler handler = new MBRewardVideoHandler(SmartApplication.getInstance(), placementID, unitID);
+        handler.setRewardVideoListener(new RewardVideoListener() {
             @Override
             public void onVideoLoadSuccess() {
-                if (CommonFunction.getInstance().getVideoCallback()) { CommonFunction.onAdsVideoReady(); }
+                video.loaded();
             }
 
             @Override
             public void onAdClose(RewardInfo info) {
-                if (info.isCompleteView() && CommonFunction.getInstance().getVideoCallback()) { CommonFunction.onAdsVideoReward(); }
-                if (CommonFunction.getInstance().getVideoCallback()) { CommonFunction.onAdsVideoDidClose(); }
-                CommonFunction.getInstance().setAppSessionLock(false);
-                video.load();
+                if (info.isCompleteView()) {
+                    video.report(null, CommonFunction::onAdsVideoReward);
+                }
+                video.closed();
             }
 
             @Override
             public void onShowFail(String error) {
-                if (CommonFunction.getInstance().getVideoCallback()) { CommonFunction.onAdsVideoFailed(); }
-                CommonFunction.getInstance().setAppSessionLock(false);
+                video.failed();
             }
         });
-        video.load();
+        video = new AdSlot(true, handler::load, activity -> handler.show());
     }
 
     public void showVideo() {
-        if (isVideoReady()) {
-            CommonFunction.getInstance().setAppSessionLock(true);
-            if (CommonFunction.getInstance().getVideoCallback()) { CommonFunction.onAdsVideoWillStart(); }
-            video.show();
-        } else if (CommonFunction.getInstance().getVideoCallback()) {
-            CommonFunction.onAdsVideoFailed();
-        }
+        AdSlot.show(video, true);
     }
 
-    public boolean isVideoReady() { return video != null && video.isReady(); }
+    public boolean isVideoReady() {
+        return AdSlot.isReady(video);
+    }
 
     public void onPause() {
         for (MBBannerView banner : banners.values()) { banner.onPause(); }
