@@ -7,6 +7,7 @@ import com.dorsatro.hakohako.SmartApplication;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 /** The user's consent, from Google's form or the game's dialog, handed to the ad SDKs. */
 public class ConsentManager {
@@ -32,6 +33,7 @@ public class ConsentManager {
     public void setUserConsent(boolean consent) {
         consentGiven = consent;
         IronSource.setConsent(consent);
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(SmartApplication.getInstance(), consent ? 1 : 0);
     }
 
     // consent: the text of the button that consents; userConsent: of the one that refuses.

@@ -10,6 +10,7 @@ import com.dorsatro.gameengine.CommonFunction;
 import com.dorsatro.hakohako.AppActivity;
 import com.google.android.ump.ConsentInformation;
 import com.ironsource.mediationsdk.IronSource;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +47,10 @@ public class ConsentManagerTest {
         assertEquals("Disagree", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals(true, IronSource.consent);
+        assertEquals(1, MBridgeSDKFactory.getMBridgeSDK().consentStatus);
         click(show(), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(false, IronSource.consent);
+        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus);
     }
 
     @Test
