@@ -656,7 +656,7 @@ public class CommonFunction {
                 public void run() {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (CommonFunction.this.isAppInstalled("sinaweibo")) {
+                    if (CommonFunction.this.isAppInstalled("com.sina.weibo")) {
 
                         // The term is wrapped in encoded '#' on both sides, which is the hashtag
                         // form this search expects.

@@ -72,11 +72,13 @@ public class CommonFunctionTest {
         shadowOf(activity.getPackageManager()).addPackage("com.twitter.android");
         cf.showTwitterWithSearch("g");
         cf.showWeiboWithSearch("g");
+        shadowOf(activity.getPackageManager()).addPackage("com.sina.weibo");
+        cf.showWeiboWithSearch("g");
         cf.showFB("https://fb/");
         cf.backHome();
-        assertEquals("{android.intent.category.HOME} https://fb/ https://s.weibo.com/weibo/%23g%23 twitter://search?query=%23g "
+        assertEquals("{android.intent.category.HOME} https://fb/ sinaweibo://searchall?q=%23g%23 https://s.weibo.com/weibo/%23g%23 twitter://search?query=%23g "
                 + "https://mobile.twitter.com/hashtag/g ", shadowOf(activity).getNextStartedActivity().getCategories() + " "
-                + opened() + opened() + opened() + opened());
+                + opened() + opened() + opened() + opened() + opened());
         cf.copyToClipboard("code");
         assertEquals("code", activity.getSystemService(ClipboardManager.class).getText());
     }
