@@ -53,6 +53,6 @@ public class StartExample {
         common.initGameShare();
         common.initNetworkTools();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("callbacks received: " + ShadowCommonFunction.calls.size());
+        System.out.println("callbacks received: " + ShadowCommonFunction.calls);
     }
 }
