@@ -8,7 +8,7 @@ import com.dorsatro.hakohako.SmartApplication;
 import java.util.function.Consumer;
 
 // A full-screen ad for the engine (AdMob, i-mobile, Mintegral, nend, fluct). The autoReload of its
-// last show decides a load after a close.
+// last show decides a load after a close; a failed show always loads again.
 class AdSlot {
     private final boolean video;
     private final Runnable load;
@@ -61,6 +61,7 @@ class AdSlot {
             showing = false;
             report(CommonFunction::onAdsInterstitialFailed, CommonFunction::onAdsVideoFailed);
             CommonFunction.getInstance().setAppSessionLock(false);
+            load.run();
         }
     }
 

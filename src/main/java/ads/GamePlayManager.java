@@ -7,9 +7,11 @@ import com.dorsatro.gameengine.CommonFunction;
 import com.dorsatro.hakohako.SmartApplication;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -55,7 +57,7 @@ public class GamePlayManager {
     }
 
     public void signIn() {
-        var id = PlayGames.getGamesSignInClient(activity()).signIn()
+        Task<String> id = PlayGames.getGamesSignInClient(activity()).signIn()
                 .onSuccessTask(a -> a.isAuthenticated() ? PlayGames.getPlayersClient(activity()).getCurrentPlayerId() : Tasks.forResult(""));
         report(id.addOnCompleteListener(t -> playerId = t.isSuccessful() ? t.getResult() : ""), this::connected, CommonFunction::onGamePlayConnectionChanged);
     }
@@ -110,7 +112,7 @@ public class GamePlayManager {
 
     // The best so far (higher is better) gives the flags.
     public void submitLeaderboardScore(String id, long score) {
-        var client = PlayGames.getLeaderboardsClient(activity());
+        LeaderboardsClient client = PlayGames.getLeaderboardsClient(activity());
         report(client.loadCurrentPlayerLeaderboardScore(id, 2, 0).addOnSuccessListener(s -> client.submitScore(id, score)),
                 s -> CommonFunction.onGamePlayScoreSubmitted(id, score, s.get() == null || score > s.get().getRawScore(), s.get() != null, s.isStale()),
                 (r, d) -> CommonFunction.onGamePlayScoreSubmitFailed(id, r, d));
@@ -131,7 +133,7 @@ public class GamePlayManager {
     }
 
     public void saveCloudData(String file, byte[] data) {
-        var client = PlayGames.getSnapshotsClient(activity());
+        SnapshotsClient client = PlayGames.getSnapshotsClient(activity());
         report(client.open(file, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED).onSuccessTask(o -> {
             o.getData().getSnapshotContents().writeBytes(data);
             return client.commitAndClose(o.getData(), SnapshotMetadataChange.EMPTY_CHANGE);
@@ -139,10 +141,10 @@ public class GamePlayManager {
     }
 
     public void loadCloudData(String file) {
-        var open = PlayGames.getSnapshotsClient(activity()).open(file, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED);
+        Task<SnapshotsClient.DataOrConflict<Snapshot>> open = PlayGames.getSnapshotsClient(activity()).open(file, true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED);
         report(open.onSuccessTask(o -> Tasks.forResult(o.getData().getSnapshotContents().readFully())), data -> {
-            var metadata = open.getResult().getData().getMetadata();
-            CommonFunction.onGamePlayDataLoaded(file, metadata.getTitle(), metadata.getLastModifiedTimestamp(), data, data.length);
+            Snapshot snapshot = open.getResult().getData();
+            CommonFunction.onGamePlayDataLoaded(file, snapshot.getMetadata().getTitle(), snapshot.getMetadata().getLastModifiedTimestamp(), data, data.length);
         }, (r, d) -> CommonFunction.onGamePlayDataLoadFailed(file, r, d));
     }
 }

@@ -37,6 +37,15 @@ public class ImobileManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList("onAdsInterstitialReady()", "onAdsInterstitialWillStart()", "onAdsInterstitialDidClose()",
                 "onAdsInterstitialReady()"), ShadowCommonFunction.calls);
+
+        ShadowCommonFunction.calls.clear();
+        common.onPause();
+        common.showImobile("spot", true);
+        common.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(common.isImobileReady("spot"));
+        assertEquals(asList("onAdsInterstitialWillStart()", "onAdsInterstitialFailed()", "onAdsInterstitialReady()"),
+                ShadowCommonFunction.calls);
     }
 
     @Test

@@ -63,6 +63,9 @@ public class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner, String placement) {
+        if (banner == null) {
+            return;
+        }
         main.post(() -> {
             if (initialized) {
                 banner.listener.onAdLoaded(new AdInfo());

@@ -320,6 +320,9 @@ public class CommonFunction {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_READ_EXTERNAL_STORAGE && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            showNoPremissionDialog(R.string.no_permission_read_external);
+        }
     }
 
     public int isInHalloween() {

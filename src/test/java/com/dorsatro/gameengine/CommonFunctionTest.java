@@ -89,6 +89,12 @@ public class CommonFunctionTest {
         assertEquals(1001, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         assertTrue(cf.checkPermissionReadExternal());
+        activity.onRequestPermissionsResult(1001, new String[]{}, new int[]{-1});
+        shadowOf(activity).clearNextStartedActivities();
+        shown().getButton(-1).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS package:com.dorsatro.hakohako", settings.getAction() + " " + settings.getDataString());
     }
 
     @Test
@@ -97,6 +103,10 @@ public class CommonFunctionTest {
         FacebookSdk.setExecutor(task -> { });
         AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+        FacebookSdk.setIsDebugEnabled(true);
+        FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.APP_EVENTS);
         cf.logAchieveLevelEvent("3");
+        String logs = ShadowLog.getLogs().toString();
+        assertTrue(logs.contains("\"fb_mobile_level_achieved\"") && logs.contains("\"fb_level\":\"3\""));
     }
 }
