@@ -237,13 +237,10 @@ public class AdManager {
         }
 
         /**
-         * Ignored unless a banner exists and a show was requested. The detach runs on the UI
-         * thread.
+         * Ignored unless a show was requested. The detach runs on the UI thread, after an attach
+         * that a show posted before it.
          */
         public void hide() {
-            if (bannerView == null) {
-                return;
-            }
             if (pendingShow == false) {
                 return;
             }

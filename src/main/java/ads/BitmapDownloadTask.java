@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -24,8 +25,8 @@ public class BitmapDownloadTask extends AsyncTask
     }
     
     protected Bitmap downloadBitmap(final String... array) {
-        try {
-            return BitmapFactory.decodeStream(new URL(array[0]).openStream());
+        try (InputStream stream = new URL(array[0]).openStream()) {
+            return BitmapFactory.decodeStream(stream);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -58,6 +58,20 @@ public class AdManagerTest {
     }
 
     @Test
+    public void bannerHiddenBeforeItsAttachRunsStaysHidden() throws Exception {
+        common.createIronSourceBanner(1, "banner", "", 640, 1136, 320, 50, 0.5f, 0, 0, 0);
+        // The game calls from its own thread, so the attach waits for the UI thread.
+        Thread game = new Thread(() -> {
+            common.showIronSourceBanner(1);
+            common.hideIronSourceBanner(1);
+        });
+        game.start();
+        game.join();
+        idleFor(0);
+        assertEquals(0, SmartApplication.getInstance().getAdsLayout().getChildCount());
+    }
+
+    @Test
     public void interstitialRewardsOnCloseOnlyWhenAsked() {
         common.createIronSourceInterstitial("");
         idleFor(0);

@@ -107,12 +107,13 @@ public class CommonFunction {
         AdvertisingIdClient.Info adInfo = null;
         try {
             // A timeout, an interrupt or a failure inside the task all end here with null, so
-            // callers must treat null as "unknown". On timeout the lookup is not cancelled; its
-            // late result is simply dropped.
+            // callers must treat null as "unknown". On timeout the lookup is interrupted and its
+            // late result dropped.
             adInfo = future.get(1, TimeUnit.SECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             e.printStackTrace();
         }
+        executorService.shutdownNow();
 
         return adInfo;
     }
