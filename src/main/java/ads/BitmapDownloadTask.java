@@ -16,16 +16,15 @@ public class BitmapDownloadTask extends AsyncTask
     private final BitmapCallback listener;
     
     public BitmapDownloadTask(final BitmapCallback listener) {
-        super();
         this.listener = listener;
     }
     
-    protected Object doInBackground(final Object[] array) {
-        return this.downloadBitmap((String[])array);
+    protected Object doInBackground(final Object[] params) {
+        return this.downloadBitmap((String[])params);
     }
     
-    protected Bitmap downloadBitmap(final String... array) {
-        try (InputStream stream = new URL(array[0]).openStream()) {
+    protected Bitmap downloadBitmap(final String... urls) {
+        try (InputStream stream = new URL(urls[0]).openStream()) {
             return BitmapFactory.decodeStream(stream);
         }
         catch (Exception e) {
@@ -34,8 +33,8 @@ public class BitmapDownloadTask extends AsyncTask
         }
     }
     
-    protected void onPostExecute(final Object o) {
-        this.deliverBitmap((Bitmap)o);
+    protected void onPostExecute(final Object result) {
+        this.deliverBitmap((Bitmap)result);
     }
     
     /**
@@ -49,6 +48,6 @@ public class BitmapDownloadTask extends AsyncTask
     
     public interface BitmapCallback
     {
-        void onBitmapLoaded(Bitmap p0);
+        void onBitmapLoaded(Bitmap bitmap);
     }
 }

@@ -13,7 +13,6 @@ class EmptyRewardedListener implements LevelPlayRewardedVideoManualListener {
     final AdManager owner;
 
     EmptyRewardedListener(final AdManager adManager) {
-        super();
         this.owner = adManager;
     }
 

@@ -11,8 +11,8 @@ class InterstitialShowTimer extends CountDownTimer {
     final AdManager.InterstitialSlot slot;
     final String placement;
 
-    InterstitialShowTimer(final AdManager.InterstitialSlot interstitialSlot, final long n, final long n2, final String placement) {
-        super(n, n2);
+    InterstitialShowTimer(final AdManager.InterstitialSlot interstitialSlot, final long millisInFuture, final long countDownInterval, final String placement) {
+        super(millisInFuture, countDownInterval);
         this.slot = interstitialSlot;
         this.placement = placement;
     }
@@ -21,6 +21,6 @@ class InterstitialShowTimer extends CountDownTimer {
         IronSource.showInterstitial(this.placement);
     }
 
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
     }
 }

@@ -32,13 +32,12 @@ public class NetworkChecker {
     public void checkConnection(String url) {
         String result = null;
         try{
-            result = (String) new ConnectionCheckTask().execute(new String[]{url}).get();
+            result = new ConnectionCheckTask().execute(url).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        boolean val = result != null;
         if (CommonFunction.getInstance().getNetworkCallback()) {
-            CommonFunction.onNetworkConnection(val, url);
+            CommonFunction.onNetworkConnection(result != null, url);
         }
     }
 }

@@ -12,8 +12,8 @@ class RewardedShowTimer extends CountDownTimer
     final AdManager.RewardedSlot slot;
     final String placement;
     
-    RewardedShowTimer(final AdManager.RewardedSlot slot, final long n, final long n2, final String placement) {
-        super(n, n2);
+    RewardedShowTimer(final AdManager.RewardedSlot slot, final long millisInFuture, final long countDownInterval, final String placement) {
+        super(millisInFuture, countDownInterval);
         this.slot = slot;
         this.placement = placement;
     }
@@ -22,6 +22,6 @@ class RewardedShowTimer extends CountDownTimer
         IronSource.showRewardedVideo(this.placement);
     }
     
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
     }
 }
