@@ -2,6 +2,7 @@ package ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -46,7 +47,7 @@ public class AdManager {
     private static AdManager instance = null;
 
     private boolean initialized;
-    private List bannerSlots;
+    private List<BannerSlot> bannerSlots;
     private InterstitialSlot interstitialSlot;
     private RewardedSlot rewardedSlot;
 
@@ -150,7 +151,7 @@ public class AdManager {
         private void buildLayout() {
             Context context = SmartApplication.getInstance();
             container = new FrameLayout(context);
-            container.setBackgroundColor(0x00000000);
+            container.setBackgroundColor(Color.TRANSPARENT);
             container.setVisibility(View.INVISIBLE);
             float pw = DisplayUtils.dpToPx(context, (int)width);
             float ph = DisplayUtils.dpToPx(context, (int)height);
@@ -241,7 +242,7 @@ public class AdManager {
          * that a show posted before it.
          */
         public void hide() {
-            if (pendingShow == false) {
+            if (!pendingShow) {
                 return;
             }
             pendingShow = false;
@@ -264,7 +265,7 @@ public class AdManager {
             if (bannerView != null) {
                 return;
             }
-            if (pendingShow == true) {
+            if (pendingShow) {
                 return;
             }
             pendingShow = true;
@@ -332,8 +333,8 @@ public class AdManager {
                 bannerData.put("bidInfo", SDKUtilities.getBidInfo(response));
                 bannerData.put("pricePointEncoded", SDKUtilities.getPricePoint(response));
                 bannerData.put("uuid", uuid);
-                bannerData.put("width", ((DTBAdSize) response.getDTBAds().get(0)).getWidth());
-                bannerData.put("height", ((DTBAdSize) response.getDTBAds().get(0)).getHeight());
+                bannerData.put("width", response.getDTBAds().get(0).getWidth());
+                bannerData.put("height", response.getDTBAds().get(0).getHeight());
                 networkData.put(IronSource.AD_UNIT.BANNER.toString(), bannerData);
                 IronSource.setNetworkData("APS", networkData);
             } catch (JSONException exception) {
@@ -421,8 +422,7 @@ public class AdManager {
             if (!enabled) {
                 return false;
             }
-            boolean val = IronSource.isInterstitialReady();
-            ready = val;
+            ready = IronSource.isInterstitialReady();
             scheduleLoad();
             return ready && !showing;
         }
@@ -520,7 +520,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                 }
             }.start();
         }
@@ -649,8 +649,7 @@ public class AdManager {
             if (!enabled) {
                 return false;
             }
-            boolean val = IronSource.isRewardedVideoAvailable();
-            ready = val;
+            ready = IronSource.isRewardedVideoAvailable();
             scheduleLoad();
             return ready && !showing;
         }
@@ -731,7 +730,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                 }
             }.start();
         }
@@ -810,7 +809,7 @@ public class AdManager {
             AdRegistration.getInstance(amazonAppKey, activity);
         }
         IronSource.setLevelPlayRewardedVideoManualListener(new EmptyRewardedListener(this));
-        IronSource.init(activity, ironsourceAppKey,  () -> {
+        IronSource.init(activity, ironsourceAppKey, () -> {
             AdManager.onSdkReady();
         });
         ISAdQualityConfig.Builder configBuilder = new ISAdQualityConfig.Builder();
@@ -848,9 +847,9 @@ public class AdManager {
         if (bannerSlots == null) {
             return;
         }
-        Iterator slotIterator = bannerSlots.iterator();
+        Iterator<BannerSlot> slotIterator = bannerSlots.iterator();
         while (slotIterator.hasNext()) {
-            BannerSlot slot = (BannerSlot)slotIterator.next();
+            BannerSlot slot = slotIterator.next();
             if (slot.getId() == id) {
                 slot.hide();
                 break;
@@ -872,7 +871,7 @@ public class AdManager {
                 initSdk(amazonAppKey, activity, ironsourceAppKey);
             });
         }
-        bannerSlots = new ArrayList();
+        bannerSlots = new ArrayList<>();
         initialized = true;
     }
 
@@ -920,9 +919,9 @@ public class AdManager {
         if (bannerSlots == null) {
             return;
         }
-        Iterator slotIterator = bannerSlots.iterator();
+        Iterator<BannerSlot> slotIterator = bannerSlots.iterator();
         while (slotIterator.hasNext()) {
-            BannerSlot slot = (BannerSlot)slotIterator.next();
+            BannerSlot slot = slotIterator.next();
             if (slot.getId() == id) {
                 slot.show();
                 break;
