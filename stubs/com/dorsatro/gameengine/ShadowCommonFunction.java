@@ -49,7 +49,7 @@ public class ShadowCommonFunction {
     @Implementation protected static void onGamePlayProgressSubmitted(String achievement, double progressPercent) { record(achievement, progressPercent); }
     @Implementation protected static void onGamePlayProgressSubmitFailed(String achievement, int reason, String domain) { record(achievement, reason, domain); }
     @Implementation protected static void onGamePlayProgressCompleted(String achievement) { record(achievement); }
-    @Implementation protected static void onGamePlayScoreSubmitted(String leaderbord, long score, boolean isNewBestScore, boolean scoreExists, boolean isFromCache) { record(leaderbord, score, isNewBestScore, scoreExists, isFromCache); }
+    @Implementation protected static void onGamePlayScoreSubmitted(String leaderboard, long score, boolean isNewBestScore, boolean scoreExists, boolean isFromCache) { record(leaderboard, score, isNewBestScore, scoreExists, isFromCache); }
     @Implementation protected static void onGamePlayScoreSubmitFailed(String leaderboard, int reason, String domain) { record(leaderboard, reason, domain); }
     @Implementation protected static void onGamePlayDataSaved(String dataID) { record(dataID); }
     @Implementation protected static void onGamePlayDataSaveFailed(String dataID, int reason, String domain) { record(dataID, reason, domain); }
@@ -57,7 +57,7 @@ public class ShadowCommonFunction {
     @Implementation protected static void onGamePlayDataLoadFailed(String dataID, int reason, String domain) { record(dataID, reason, domain); }
     @Implementation protected static void onGamePlayRankRetrieved(String leaderboard, long rank) { record(leaderboard, rank); }
     @Implementation protected static void onGamePlayRankRetrieveFailed(String leaderboard, int reason, String domain) { record(leaderboard, reason, domain); }
-    @Implementation protected static void onGamePlayScoreRetrieved(String leaderbord, int scoreType, int count, long rank) { record(leaderbord, scoreType, count, rank); }
+    @Implementation protected static void onGamePlayScoreRetrieved(String leaderboard, int scoreType, int count, long rank) { record(leaderboard, scoreType, count, rank); }
     @Implementation protected static void onGamePlayScoreRetrieveFailed(String leaderboard, int scoreType, int count, int reason, String domain) { record(leaderboard, scoreType, count, reason, domain); }
     @Implementation protected static void onGamePlayConnectionChanged(int reason, String domain) { record(reason, domain); }
     @Implementation protected static void onNetworkConnection(boolean connected, String protocol) { record(connected, protocol); }

@@ -261,14 +261,10 @@ public class CommonFunction {
 
     public boolean checkPermissionReadExternal() {
         // This only checks the current grant and never prompts the user.
-        if (ContextCompat.checkSelfPermission(SmartApplication.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            return true;
-        } else {
-            return false;
-        }
+        return ContextCompat.checkSelfPermission(SmartApplication.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void showNoPremissionDialog(@StringRes int no_permission) {
+    private void showNoPermissionDialog(@StringRes int messageId) {
         Activity activity = SmartApplication.getInstance().getActivity();
         if (activity != null) {
             // Dialogs must be built on the UI thread, so the work is posted there from whatever
@@ -276,7 +272,7 @@ public class CommonFunction {
             activity.runOnUiThread(() -> {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 alertDialogBuilder.setTitle(org.cocos2dx.plugin.R.string.NO_PERMISSION);
-                alertDialogBuilder.setMessage(no_permission);
+                alertDialogBuilder.setMessage(messageId);
                 alertDialogBuilder.setPositiveButton(R.string.settings,
                         (dialog, id) -> {
                             Intent intent = new Intent();
@@ -322,7 +318,7 @@ public class CommonFunction {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_READ_EXTERNAL_STORAGE && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            showNoPremissionDialog(R.string.no_permission_read_external);
+            showNoPermissionDialog(R.string.no_permission_read_external);
         }
     }
 
@@ -440,11 +436,11 @@ public class CommonFunction {
         }
     }
 
-    public void copyToClipboard(String URL) {
+    public void copyToClipboard(String url) {
         ClipboardManager manager = (ClipboardManager) SmartApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
             // The clip is stored with no label, as plain text only.
-            manager.setPrimaryClip(ClipData.newPlainText(null, URL));
+            manager.setPrimaryClip(ClipData.newPlainText(null, url));
         }
     }
 
@@ -690,19 +686,19 @@ public class CommonFunction {
         return installed;
     }
 
-    public void showFB(String fb_URL) {
+    public void showFB(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(fb_URL));
+        intent.setData(Uri.parse(url));
         SmartApplication.getInstance().getActivity().startActivity(intent);
     }
 
     public void backHome() {
         // Sends the launcher's home intent, which moves the app to the background without
         // finishing the activity.
-        Intent i = new Intent("android.intent.action.MAIN");
-        i.addCategory("android.intent.category.HOME");
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SmartApplication.getInstance().getActivity().startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        SmartApplication.getInstance().getActivity().startActivity(intent);
     }
 
     // Games //////////////////////////////////////////////////////////////////// 
@@ -765,13 +761,12 @@ public class CommonFunction {
     }
 
     public String getSavedDataJsonString() {
-        // Mode 0 is MODE_PRIVATE. Every entry of this preferences file is returned as one JSON
-        // object, and an empty file gives "{}".
-        SharedPreferences savedData = SmartApplication.getInstance().getActivity().getSharedPreferences("Cocos2dxPrefsFile", 0);
+        // Every entry of this preferences file is returned as one JSON object, and an empty file
+        // gives "{}".
+        SharedPreferences savedData = SmartApplication.getInstance().getActivity().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Map<String, ?> map = savedData.getAll();
         JSONObject jsonObj = new JSONObject(map);
-        String jsonStr = jsonObj.toString();
-        return jsonStr;
+        return jsonObj.toString();
     }
 
     // Ads //////////////////////////////////////////////////////////////////// 
@@ -977,7 +972,7 @@ public class CommonFunction {
     public void showAnyThinkBanner(int bannerType) {
     }
     
-    public void createAnyThinkInterstitial(String placementID, boolean refreshImediately) {
+    public void createAnyThinkInterstitial(String placementID, boolean refreshImmediately) {
     }
     
     public void showAnyThinkInterstitial(String placementID, boolean showAutoload) {
@@ -1183,10 +1178,10 @@ public class CommonFunction {
 
     public String getModelName() {
         String model = Build.MODEL;
-        int max_count = 25;
+        int maxCount = 25;
         // Model names are cut to at most 25 characters. For example, a 30 character name keeps its
         // first 25, and a name of exactly 25 comes back unchanged.
-        return model.length() >= max_count ? model.substring(0, max_count) : model;
+        return model.length() >= maxCount ? model.substring(0, maxCount) : model;
     }
 
     /**
@@ -1219,7 +1214,7 @@ public class CommonFunction {
     public static native void onGamePlayProgressSubmitted(String achievement, double progressPercent);
     public static native void onGamePlayProgressSubmitFailed(String achievement, int reason, String domain);
     public static native void onGamePlayProgressCompleted(String achievement);
-    public static native void onGamePlayScoreSubmitted(String leaderbord, long score, boolean isNewBestScore, boolean scoreExists, boolean isFromCache);
+    public static native void onGamePlayScoreSubmitted(String leaderboard, long score, boolean isNewBestScore, boolean scoreExists, boolean isFromCache);
     public static native void onGamePlayScoreSubmitFailed(String leaderboard, int reason, String domain);
     public static native void onGamePlayDataSaved(String dataID);
     public static native void onGamePlayDataSaveFailed(String dataID, int reason, String domain);
@@ -1227,7 +1222,7 @@ public class CommonFunction {
     public static native void onGamePlayDataLoadFailed(String dataID, int reason, String domain);
     public static native void onGamePlayRankRetrieved(String leaderboard, long rank);
     public static native void onGamePlayRankRetrieveFailed(String leaderboard, int reason, String domain);
-    public static native void onGamePlayScoreRetrieved(String leaderbord, int scoreType, int count, long rank);
+    public static native void onGamePlayScoreRetrieved(String leaderboard, int scoreType, int count, long rank);
     public static native void onGamePlayScoreRetrieveFailed(String leaderboard, int scoreType, int count, int reason, String domain);
     public static native void onGamePlayConnectionChanged(int reason, String domain);
     public static native void onNetworkConnection(boolean connected, String protocol);
@@ -1235,7 +1230,7 @@ public class CommonFunction {
     public boolean isGoogleApiAvailable() {
         // Only SUCCESS counts as available; states such as "update required" or "disabled" return
         // false.
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SmartApplication.getInstance()) == ConnectionResult.SUCCESS ? true : false;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SmartApplication.getInstance()) == ConnectionResult.SUCCESS;
     }
     
     public String getPackageVersion() {
